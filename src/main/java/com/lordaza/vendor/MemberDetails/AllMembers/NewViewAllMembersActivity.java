@@ -200,14 +200,13 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                             filterMemberFragment.showRadius = false;
                             filterMemberFragment.show(getSupportFragmentManager(), "dialogFilter");
                             filterMemberFragment.setup(new NewFilterFragment.FilterInterface() {
-                                // Unlike the granted path, this one does not store the selections
-                                // in the fields. A later block tap therefore uses the previous
-                                // blockID, floorId, bloodGroup and SRadius. A radius chosen here
-                                // does not set SRadius, so Lat/Long stay "0" unless a radius was
-                                // stored before.
+                                // Like the granted path, this one stores the selections in the
+                                // fields, so getFloorUnitData sends the professional type and a
+                                // later block tap reuses them. The dialog offers no radius here.
                                 @Override
                                 public void filter(String Block, String FloorID, String Radius, String Person_Name, String Person_last_name, String Representative, String Company_Name, String Unit_Name, String SelectedProfession, String BloodGroup, String ProfessionalType) {
                                     isFilter = true;
+                                    blockID = Block; floorId = FloorID; bloodGroup = BloodGroup; SRadius = Radius; SProfessionalType = ProfessionalType;
                                     menu_location.setVisibility(View.GONE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
                                     if (isList) {

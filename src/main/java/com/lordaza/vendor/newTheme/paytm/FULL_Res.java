@@ -1,0 +1,6 @@
+package com.lordaza.vendor.newTheme.paytm;
+
+import com.lordaza.vendor.responses.CommonResponse;
+
+public class FULL_Res extends CommonResponse {
+}

@@ -1,0 +1,4 @@
+package com.lordaza.vendor.responses;
+
+public class SocietyDetailsResponse extends CommonResponse {
+}

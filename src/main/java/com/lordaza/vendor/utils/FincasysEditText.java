@@ -1,0 +1,21 @@
+package com.lordaza.vendor.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/** The app's EditText. */
+public class FincasysEditText extends AppCompatEditText {
+    public FincasysEditText(Context context) {
+        super(context);
+    }
+
+    public FincasysEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FincasysEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

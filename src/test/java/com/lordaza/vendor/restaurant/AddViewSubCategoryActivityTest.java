@@ -1,0 +1,107 @@
+package com.lordaza.vendor.restaurant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordaza.vendor.R;
+import com.lordaza.vendor.TestApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+
+import backend.VendorBackend;
+import rx.plugins.RxJavaHooks;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddViewSubCategoryActivityTest {
+    private VendorBackend backend;
+    private AddViewSubCategoryActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws IOException {
+        Rows.callsInLine();
+        backend = TestApp.signIn();
+        activity = Robolectric.buildActivity(AddViewSubCategoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.recyTopCat);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        backend.stop();
+    }
+
+    private EditText nameIn(String dialogTag) {
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag)).requireView()
+                .findViewById(R.id.etName);
+    }
+
+    @Test
+    public void eachCategoryListsItsOwnSubcategories() {
+        assertEquals(Arrays.asList("Soups", "Salads"), Rows.names(list));
+        ((Spinner) activity.findViewById(R.id.spinnerCat)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Curries", "Breads"), Rows.names(list));
+    }
+
+    @Test
+    public void saveRefusesAnEmptyNameThenAddsTheSubcategory() {
+        Rows.tap(activity.findViewById(R.id.fabAddCat));
+        View dialog = (View) nameIn("showDialog").getParent();
+        assertEquals(Arrays.asList("Starters", "Cancel", "Save"), TestApp.texts(dialog));
+        Rows.tap(dialog.findViewById(R.id.btnSave));
+        assertEquals("Please enter the subcategory name", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        nameIn("showDialog").setText("Kebabs");
+        Rows.tap(dialog.findViewById(R.id.btnSave));
+        assertEquals(Arrays.asList("Soups", "Salads", "Kebabs"), Rows.names(list));
+    }
+
+    @Test
+    public void tappingARowRenamesThatSubcategory() {
+        Rows.tap(Rows.of(list).get(1));
+        EditText name = nameIn("editDialog");
+        assertEquals("Salads", name.getText().toString());
+        name.setText("Fresh Salads");
+        Rows.tap(((View) name.getParent()).findViewById(R.id.btnSave));
+        assertEquals(Arrays.asList("Soups", "Fresh Salads"), Rows.names(list));
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheSubcategory() {
+        Rows.tap(Rows.of(list).get(0).findViewById(R.id.imgDelete));
+        assertTrue(Rows.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete"));
+        assertEquals("Subcategory deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.singletonList("Salads"), Rows.names(list));
+    }
+
+    @Test
+    public void theSwitchTurnsTheSubcategoryOff() {
+        Rows.tap(Rows.of(list).get(0).findViewById(R.id.switchActive));
+        assertFalse(((CompoundButton) Rows.of(list).get(0).findViewById(R.id.switchActive)).isChecked());
+    }
+}
