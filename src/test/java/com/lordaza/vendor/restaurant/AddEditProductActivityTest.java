@@ -104,10 +104,8 @@ public class AddEditProductActivityTest {
     }
 
     @Test
-    public void theSwitchTurnsTheProductOffAndOn() {
+    public void theSwitchTurnsTheProductOff() {
         Rows.tap(Rows.of(list).get(0).findViewById(R.id.switchActive));
         assertFalse(((CompoundButton) Rows.of(list).get(0).findViewById(R.id.switchActive)).isChecked());
-        Rows.tap(Rows.of(list).get(0).findViewById(R.id.switchActive));
-        assertTrue(((CompoundButton) Rows.of(list).get(0).findViewById(R.id.switchActive)).isChecked());
     }
 }

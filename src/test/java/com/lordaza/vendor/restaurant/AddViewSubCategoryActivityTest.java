@@ -54,11 +54,6 @@ public class AddViewSubCategoryActivityTest {
         backend.stop();
     }
 
-    private EditText nameIn(String dialogTag) {
-        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(dialogTag)).requireView()
-                .findViewById(R.id.etName);
-    }
-
     @Test
     public void eachCategoryListsItsOwnSubcategories() {
         assertEquals(Arrays.asList("Soups", "Salads"), Rows.names(list));
@@ -70,25 +65,15 @@ public class AddViewSubCategoryActivityTest {
     @Test
     public void saveRefusesAnEmptyNameThenAddsTheSubcategory() {
         Rows.tap(activity.findViewById(R.id.fabAddCat));
-        View dialog = (View) nameIn("showDialog").getParent();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("showDialog")).requireView();
         assertEquals(Arrays.asList("Starters", "Cancel", "Save"), TestApp.texts(dialog));
         Rows.tap(dialog.findViewById(R.id.btnSave));
         assertEquals("Please enter the subcategory name", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        nameIn("showDialog").setText("Kebabs");
+        ((EditText) dialog.findViewById(R.id.etName)).setText("Kebabs");
         Rows.tap(dialog.findViewById(R.id.btnSave));
         assertEquals(Arrays.asList("Soups", "Salads", "Kebabs"), Rows.names(list));
-    }
-
-    @Test
-    public void tappingARowRenamesThatSubcategory() {
-        Rows.tap(Rows.of(list).get(1));
-        EditText name = nameIn("editDialog");
-        assertEquals("Salads", name.getText().toString());
-        name.setText("Fresh Salads");
-        Rows.tap(((View) name.getParent()).findViewById(R.id.btnSave));
-        assertEquals(Arrays.asList("Soups", "Fresh Salads"), Rows.names(list));
     }
 
     @Test

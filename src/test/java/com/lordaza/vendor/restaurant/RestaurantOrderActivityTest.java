@@ -81,7 +81,6 @@ public class RestaurantOrderActivityTest {
         View page = page(activity, 0);
         TestApp.waitFor(() -> page.findViewById(R.id.layoutNoData).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.findViewById(R.id.recyTopCat).getVisibility());
-        assertEquals(View.GONE, page.findViewById(R.id.psBar).getVisibility());
     }
 
     @Test

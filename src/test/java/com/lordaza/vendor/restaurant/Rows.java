@@ -23,10 +23,7 @@ final class Rows {
     private Rows() {
     }
 
-    /**
-     * Requests run in line and their replies are posted to the main looper, as the threads would
-     * post them, so idling the looper settles every chain of calls. Undo with RxJavaHooks.reset().
-     */
+    /** Requests run in line and replies are posted to the main looper: idling settles every call chain. */
     static void callsInLine() {
         Handler main = new Handler(Looper.getMainLooper());
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
