@@ -58,10 +58,9 @@ public class FestivalPopUpPlanActivityTest {
         FestivalPopUpHistoryActivity history = Robolectric.buildActivity(FestivalPopUpHistoryActivity.class, intent).setup().get();
         RecyclerView rows = history.findViewById(R.id.ListFestivalPopUpHistory);
         TestApp.waitFor(() -> rows.getChildCount() == 2);
-        assertEquals(Arrays.asList("Title:", "Diwali Thali Offer", "About:", "20% off every thali", "YouTube:",
-                "https://youtube.test/spice-route-diwali", "Page:", "https://spiceroute.test/diwali", "Mobile:",
-                "9876543210", "28 Oct 2024", "Approved"), TestApp.texts(rows.getChildAt(0)));
-        assertEquals(Arrays.asList("Title:", "Diwali Sweets Box", "Page:", "https://spiceroute.test/sweets",
+        assertEquals(Arrays.asList("Diwali Thali Offer", "20% off every thali", "https://youtube.test/spice-route-diwali",
+                "https://spiceroute.test/diwali", "9876543210", "28 Oct 2024", "Approved"), TestApp.texts(rows.getChildAt(0)));
+        assertEquals(Arrays.asList("Diwali Sweets Box", "https://spiceroute.test/sweets",
                 "30 Oct 2024", "Pending"), TestApp.texts(rows.getChildAt(1)));
     }
 

@@ -2,9 +2,9 @@ package com.lordaza.vendor.newTheme.RegistarationPlan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +29,8 @@ import java.io.IOException;
 
 import backend.VendorBackend;
 import paymentgateway.PaymentGateway;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFatchDataActivityTest {
@@ -37,26 +39,28 @@ public class PaymentFatchDataActivityTest {
 
     @Before
     public void setUp() throws IOException {
+        // Calls run in line, so whatever Pay sent has been answered by the next line.
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.immediate());
         backend = TestApp.signIn();
         restCall = RestClient.createService(RestCall.class, backend.baseUrl());
     }
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         PaymentGateway.setPaidForTests(null);
         backend.stop();
     }
 
-    /** The payment screen for plan 3 of the type, once its gateway has arrived. */
+    /** The payment screen for plan 3 of the type, after a tap on Pay. */
     private PaymentFatchDataActivity pay(String type, String planName, String amount) {
         PaymentPayload payload = new PaymentPayload(type, "3", "9876543210", "+91", "", "Spice Route Kitchen", "",
                 "owner@spiceroute.test", amount, planName, "", "₹", "", "", "", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentFatchDataActivity.class)
                 .putExtra("paymentPayload", payload);
         PaymentFatchDataActivity activity = Robolectric.buildActivity(PaymentFatchDataActivity.class, intent).setup().get();
-        Button pay = activity.findViewById(R.id.btnPay);
-        TestApp.waitFor(pay::isEnabled);
-        pay.performClick();
+        activity.findViewById(R.id.btnPay).performClick();
         return activity;
     }
 
@@ -77,9 +81,10 @@ public class PaymentFatchDataActivityTest {
     public void aPaidBannerPlanIsRecordedAndMyPlanListsIt() {
         PaymentGateway.setPaidForTests("PG-REF-77");
         PaymentFatchDataActivity activity = pay(VariableBag.PAYMENT_FOR_TYPE_BANNER_PLANS, "Monthly Banner", "1499.00");
-        TestApp.waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
         assertEquals("Plan purchased successfully", ShadowToast.getTextOfLatestToast());
 
+        RxJavaHooks.reset();
         BannerPlanActivity plans = Robolectric.buildActivity(BannerPlanActivity.class).setup().get();
         RecyclerView list = plans.findViewById(R.id.ListBannerPlan);
         TestApp.waitFor(() -> list.getChildCount() == 3);
@@ -89,7 +94,7 @@ public class PaymentFatchDataActivityTest {
     @Test
     public void aPaidFestivalPlanBuysAFestivalPopUp() {
         PaymentGateway.setPaidForTests("PG-REF-78");
-        TestApp.waitFor(pay(VariableBag.PAYMENT_FOR_TYPE_FESTIVAL_POP_UP_PLANS, "Monthly Festival Pop-Up", "1499.00")::isFinishing);
+        assertTrue(pay(VariableBag.PAYMENT_FOR_TYPE_FESTIVAL_POP_UP_PLANS, "Monthly Festival Pop-Up", "1499.00").isFinishing());
         assertEquals(3, restCall.getMyFestivalPopUpPlan("getMyFestivalPopUpPlan", VendorBackend.VENDOR_USER_ID,
                 VendorBackend.VENDOR_PARENT_ID).toBlocking().value().getFestivalPopUpPlanList().size());
         assertEquals(2, myBannerPlans());
