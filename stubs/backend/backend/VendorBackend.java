@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -131,7 +130,6 @@ public final class VendorBackend {
     /** A POST's fields in the order sent, from a form-urlencoded or a multipart body. */
     public static final class Request {
         final Map<String, String> fields = new LinkedHashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
 
         Request(String contentType, byte[] body) {
             if (contentType == null) {
@@ -164,14 +162,10 @@ public final class VendorBackend {
                     return;
                 }
                 String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-                ByteArrayOutputStream content = new ByteArrayOutputStream();
-                content.write(body, headersEnd + 4, Math.max(0, next - 2 - (headersEnd + 4)));
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 if (name.find()) {
-                    fields.put(name.group(1), content.toString(StandardCharsets.UTF_8));
-                    if (headers.contains("filename=")) {
-                        files.put(name.group(1), content.toByteArray());
-                    }
+                    fields.put(name.group(1), new String(body, headersEnd + 4,
+                            Math.max(0, next - 2 - (headersEnd + 4)), StandardCharsets.UTF_8));
                 }
                 start = next;
             }
@@ -190,20 +184,10 @@ public final class VendorBackend {
             return -1;
         }
 
-        /** The field's value, or null when it was not sent. */
-        public String get(String name) {
-            return fields.get(name);
-        }
-
         /** The field's value, or "" when it was not sent. */
         public String text(String name) {
             String value = fields.get(name);
             return value == null ? "" : value;
-        }
-
-        /** The bytes of a file part, or null when none was sent under that name. */
-        public byte[] file(String name) {
-            return files.get(name);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.lordaza.vendor.responses.BannerListResponse
 
 /** Rows of the banner plans on offer: name, description and price; buy picks the plan. */
 class BannerPlanAdapter(
-    var context: Context, var planList: List<BannerListResponse.BannerPlan>
+    context: Context, private val planList: List<BannerListResponse.BannerPlan>
 ) : RecyclerView.Adapter<BannerPlanAdapter.ViewHolder>() {
 
     private var onAdapterItemClick: OnAdapterItemClick? = null

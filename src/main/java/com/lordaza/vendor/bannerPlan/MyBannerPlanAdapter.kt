@@ -12,7 +12,7 @@ import com.lordaza.vendor.responses.MyBannerPlanListResponse
 
 /** Rows of the vendor's banner plans: name, amount and dates; view opens the invoice. */
 class MyBannerPlanAdapter(
-    var context: Context, var planList: List<MyBannerPlanListResponse.BannerPlan>
+    context: Context, private val planList: List<MyBannerPlanListResponse.BannerPlan>
 ) : RecyclerView.Adapter<MyBannerPlanAdapter.ViewHolder>() {
 
     private var onAdapterItemClick: OnAdapterItemClick? = null

@@ -38,11 +38,6 @@ public final class FragmentMyBannerPlanBinding {
     }
 
     @NonNull
-    public static FragmentMyBannerPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static FragmentMyBannerPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_my_banner_plan, parent, false);

@@ -38,11 +38,6 @@ public final class FragmentSelectBannerPlanBinding {
     }
 
     @NonNull
-    public static FragmentSelectBannerPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static FragmentSelectBannerPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_select_banner_plan, parent, false);

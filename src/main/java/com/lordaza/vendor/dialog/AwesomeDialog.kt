@@ -15,7 +15,7 @@ import com.lordaza.vendor.R
  * extension functions below on the dialog that build returns.
  */
 class AwesomeDialog {
-    enum class POSITIONS { CENTER, BOTTOM }
+    enum class POSITIONS { CENTER }
 
     companion object {
         fun build(activity: Activity): Dialog {
@@ -44,7 +44,7 @@ fun Dialog.icon(icon: Int): Dialog {
 }
 
 fun Dialog.position(position: AwesomeDialog.POSITIONS): Dialog {
-    window?.setGravity(if (position == AwesomeDialog.POSITIONS.BOTTOM) Gravity.BOTTOM else Gravity.CENTER)
+    window?.setGravity(Gravity.CENTER)
     return this
 }
 

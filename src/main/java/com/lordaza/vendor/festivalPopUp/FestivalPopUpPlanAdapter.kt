@@ -1,6 +1,5 @@
 package com.lordaza.vendor.festivalPopUp
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,7 @@ import com.lordaza.vendor.responses.FestivalPopUpListResponse
 
 /** Rows of the festival pop-up plans on offer: name, description and price; buy picks the plan. */
 class FestivalPopUpPlanAdapter(
-    var context: Context, var planList: List<FestivalPopUpListResponse.FestivalPlan>
+    private val planList: List<FestivalPopUpListResponse.FestivalPlan>
 ) : RecyclerView.Adapter<FestivalPopUpPlanAdapter.ViewHolder>() {
 
     private var onAdapterItemClick: OnAdapterItemClick? = null

@@ -1,6 +1,5 @@
 package com.lordaza.vendor.festivalPopUp
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +11,7 @@ import com.lordaza.vendor.responses.MyFestivalPopUpPlanList
 
 /** Rows of the vendor's festival pop-up plans: name, amount and dates; view opens the history. */
 class MyFestivalPopUpPlanAdapter(
-    var context: Context, var planList: List<MyFestivalPopUpPlanList.FestivalPopUpPlan>
+    private val planList: List<MyFestivalPopUpPlanList.FestivalPopUpPlan>
 ) : RecyclerView.Adapter<MyFestivalPopUpPlanAdapter.ViewHolder>() {
 
     private var onAdapterItemClick: OnAdapterItemClick? = null

@@ -71,10 +71,7 @@ class MyFestivalPopUpPlanFragment : Fragment() {
                             if (response!!.status == VariableBag.SUCSESS_CODE) {
                                 binding.linLayNoData.visibility = View.GONE
                                 binding.ListBannerPlan.visibility = View.VISIBLE
-                                myFestivalPopUpPlanAdapter = MyFestivalPopUpPlanAdapter(
-                                    requireContext(),
-                                    response.festivalPopUpPlanList
-                                )
+                                myFestivalPopUpPlanAdapter = MyFestivalPopUpPlanAdapter(response.festivalPopUpPlanList)
                                 binding.ListBannerPlan.adapter = myFestivalPopUpPlanAdapter
                                 myFestivalPopUpPlanAdapter.setOnAdapterItemsClickListener(object :
                                     MyFestivalPopUpPlanAdapter.OnAdapterItemClick {

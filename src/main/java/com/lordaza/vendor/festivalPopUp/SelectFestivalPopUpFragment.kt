@@ -79,7 +79,7 @@ class SelectFestivalPopUpFragment : Fragment() {
                                 binding.linLayNoData.visibility = View.GONE
                                 binding.ListBannerPlan.visibility = View.VISIBLE
                                 festivalPopUpPlanAdapter =
-                                    FestivalPopUpPlanAdapter(requireContext(), response.festivalPlanList)
+                                    FestivalPopUpPlanAdapter(response.festivalPlanList)
                                 binding.ListBannerPlan.adapter = festivalPopUpPlanAdapter
                                 festivalPopUpPlanAdapter.setOnAdapterItemsClickListener(object :
                                     FestivalPopUpPlanAdapter.OnAdapterItemClick {

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import com.lordaza.vendor.R
 
 /** Shows a plan's invoice page in a dialog, with a control that closes it. */
-class InvoiceFragment(private val invoiceUrl: String?) : DialogFragment() {
+class InvoiceFragment(private val invoiceUrl: String) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -21,7 +21,7 @@ class InvoiceFragment(private val invoiceUrl: String?) : DialogFragment() {
         val view = inflater.inflate(R.layout.fragment_invoice, container, false)
         val webInvoice = view.findViewById<WebView>(R.id.webInvoice)
         webInvoice.webViewClient = WebViewClient()
-        invoiceUrl?.let { webInvoice.loadUrl(it) }
+        webInvoice.loadUrl(invoiceUrl)
         view.findViewById<ImageView>(R.id.imgClose).setOnClickListener { dismiss() }
         return view
     }

@@ -3,26 +3,17 @@ package com.lordaza.vendor.responses;
 import java.io.Serializable;
 
 /**
- * What a plan screen hands to PaymentFatchDataActivity: who pays, for which plan, and how much.
+ * What a plan screen hands to PaymentFatchDataActivity: which plan, for how much, and whether it is
+ * a banner or a festival pop-up plan. The payer's details and the payment fields the plan screens
+ * pass are not read by the payment screen, so they are not kept.
  */
 public class PaymentPayload implements Serializable {
     private String paymentForType;
     private String local_service_providers_plan_id;
-    private String userMobile;
-    private String countryCode;
-    private String localServiceProviderId;
-    private String userName;
-    private String companyName;
-    private String userEmail;
     private String transaction_amount;
     private String planName;
     private String planDesc;
     private String currencySymbol;
-    private String orderId;
-    private String paymentMode;
-    private String bankName;
-    private String upiId;
-    private String paymentRefNo;
 
     public PaymentPayload(String paymentForType, String local_service_providers_plan_id, String userMobile,
                           String countryCode, String localServiceProviderId, String userName, String companyName,
@@ -31,21 +22,10 @@ public class PaymentPayload implements Serializable {
                           String upiId, String paymentRefNo) {
         this.paymentForType = paymentForType;
         this.local_service_providers_plan_id = local_service_providers_plan_id;
-        this.userMobile = userMobile;
-        this.countryCode = countryCode;
-        this.localServiceProviderId = localServiceProviderId;
-        this.userName = userName;
-        this.companyName = companyName;
-        this.userEmail = userEmail;
         this.transaction_amount = transaction_amount;
         this.planName = planName;
         this.planDesc = planDesc;
         this.currencySymbol = currencySymbol;
-        this.orderId = orderId;
-        this.paymentMode = paymentMode;
-        this.bankName = bankName;
-        this.upiId = upiId;
-        this.paymentRefNo = paymentRefNo;
     }
 
     public String getPaymentForType() {

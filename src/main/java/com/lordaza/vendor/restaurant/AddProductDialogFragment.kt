@@ -61,7 +61,7 @@ class AddProductDialogFragment(
         val etDesc = view.findViewById<EditText>(R.id.etDesc)
         val cbVeg = view.findViewById<CheckBox>(R.id.cbVeg)
         view.findViewById<TextView>(R.id.tvCatName).text = listOfNotNull(catName, subCatName).joinToString(" › ")
-        if (isEdit && product != null) {
+        if (product != null) {
             etName.setText(product.restaurantProductName)
             etPrice.setText(product.restaurantProductPrice)
             etVariant.setText(product.restaurantProductVariant)
@@ -92,7 +92,7 @@ class AddProductDialogFragment(
                 textBody(if (isEdit) "1" else "0"),
                 textBody(if (cbVeg.isChecked) "1" else "0"),
                 emptyFilePart("restaurant_product_image"),
-                textBody(preferenceManager.getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID) ?: "")
+                textBody(preferenceManager.getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID))
             )
             sendAndClose(this, call) { onSaved?.invoke() }
         }
@@ -126,10 +126,10 @@ internal fun sendAndClose(dialog: DialogFragment, call: Single<CommonResponse>, 
             override fun onNext(response: CommonResponse) {
                 activity.runOnUiThread {
                     tools.stopLoading()
-                    Tools.toast(activity, response.message ?: "", Toast.LENGTH_SHORT)
+                    Tools.toast(activity, response.message, Toast.LENGTH_SHORT)
                     if (response.status == VariableBag.SUCSESS_CODE) {
                         onDone()
-                        if (dialog.isAdded) dialog.dismiss()
+                        dialog.dismiss()
                     }
                 }
             }

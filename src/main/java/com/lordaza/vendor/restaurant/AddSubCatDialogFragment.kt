@@ -48,8 +48,8 @@ class AddSubCatDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val etName = view.findViewById<EditText>(R.id.etName)
-        view.findViewById<TextView>(R.id.tvCatName).text = catName ?: ""
-        if (isEdit && subCategory != null) {
+        view.findViewById<TextView>(R.id.tvCatName).text = catName
+        if (subCategory != null) {
             etName.setText(subCategory.restaurantProductSubCategoryName)
         }
         view.findViewById<View>(R.id.btnCancel).setOnClickListener { dismiss() }
@@ -69,7 +69,7 @@ class AddSubCatDialogFragment(
                 textBody(catId),
                 textBody(subCategory?.restaurantProductSubCategoryId ?: ""),
                 textBody(if (isEdit) "1" else "0"),
-                textBody(preferenceManager.getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID) ?: ""),
+                textBody(preferenceManager.getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID)),
                 emptyFilePart("restaurant_product_sub_category_image")
             )
             sendAndClose(this, call) { onDialogActionDone?.onDone() }

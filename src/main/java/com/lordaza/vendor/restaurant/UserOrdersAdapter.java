@@ -45,27 +45,20 @@ public class UserOrdersAdapter extends RecyclerView.Adapter<UserOrdersAdapter.Or
     @Override
     public void onBindViewHolder(@NonNull OrderHolder holder, int position) {
         OrderHistory order = orders.get(position);
-        int status = statusOf(order);
+        int status = Integer.parseInt(order.getOrderStatus());
         holder.tvOrderNo.setText("Order #" + order.getOrderNo());
-        holder.tvStatus.setText(status >= 0 && status < STATUS_NAMES.length ? STATUS_NAMES[status] : "");
+        holder.tvStatus.setText(STATUS_NAMES[status]);
         holder.tvCustomerName.setText(order.getCustomerName());
         holder.tvItems.setText(order.getOrderItems());
         holder.tvTotal.setText("Total: " + order.getOrderTotal());
         holder.tvDate.setText(order.getOrderDate());
         holder.btnReject.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
-        holder.btnNext.setVisibility(status >= 0 && status < NEXT_ACTIONS.length ? View.VISIBLE : View.GONE);
-        if (status >= 0 && status < NEXT_ACTIONS.length) {
+        holder.btnNext.setVisibility(status < NEXT_ACTIONS.length ? View.VISIBLE : View.GONE);
+        if (status < NEXT_ACTIONS.length) {
             holder.btnNext.setText(NEXT_ACTIONS[status]);
         }
-        holder.btnReject.setOnClickListener(v -> {
-            if (onAdapterItemClick != null) {
-                onAdapterItemClick.reject(order);
-            }
-        });
+        holder.btnReject.setOnClickListener(v -> onAdapterItemClick.reject(order));
         holder.btnNext.setOnClickListener(v -> {
-            if (onAdapterItemClick == null) {
-                return;
-            }
             if (status == 0) {
                 onAdapterItemClick.accept(order);
             } else if (status == 1) {
@@ -76,19 +69,7 @@ public class UserOrdersAdapter extends RecyclerView.Adapter<UserOrdersAdapter.Or
                 onAdapterItemClick.deliver(order);
             }
         });
-        holder.itemView.setOnClickListener(v -> {
-            if (onAdapterItemClick != null) {
-                onAdapterItemClick.onClick(order);
-            }
-        });
-    }
-
-    private static int statusOf(OrderHistory order) {
-        try {
-            return Integer.parseInt(order.getOrderStatus());
-        } catch (NumberFormatException e) {
-            return -1;
-        }
+        holder.itemView.setOnClickListener(v -> onAdapterItemClick.onClick(order));
     }
 
     @Override

@@ -7,17 +7,11 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
-
-import com.lordaza.vendor.R;
-
-/** A small alert: a title text and one confirm button whose listener gets the dialog. */
+/**
+ * A small alert: a title text and one confirm button whose listener gets the dialog. Every type is
+ * drawn alike.
+ */
 public class FincasysDialog extends Dialog {
-    public static final int NORMAL_TYPE = 0;
-    public static final int ERROR_TYPE = 1;
-    public static final int SUCCESS_TYPE = 2;
-    public static final int WARNING_TYPE = 3;
-
     public interface OnFincasysDialogClickListener {
         void onClick(FincasysDialog dialog);
     }
@@ -35,34 +29,22 @@ public class FincasysDialog extends Dialog {
         root.setPadding(pad, pad, pad, pad);
         titleView = new TextView(context);
         titleView.setTextSize(17);
-        titleView.setTextColor(ContextCompat.getColor(context,
-                type == ERROR_TYPE || type == WARNING_TYPE ? R.color.colorAccent : R.color.textDark));
         confirmButton = new Button(context);
-        confirmButton.setText(R.string.ok);
-        confirmButton.setOnClickListener(v -> {
-            if (confirmListener != null) {
-                confirmListener.onClick(this);
-            } else {
-                dismiss();
-            }
-        });
+        confirmButton.setOnClickListener(v -> confirmListener.onClick(this));
         root.addView(titleView);
         root.addView(confirmButton);
         setContentView(root);
     }
 
-    public FincasysDialog setTitleText(String text) {
+    public void setTitleText(String text) {
         titleView.setText(text);
-        return this;
     }
 
-    public FincasysDialog setConfirmText(String text) {
+    public void setConfirmText(String text) {
         confirmButton.setText(text);
-        return this;
     }
 
-    public FincasysDialog setConfirmClickListener(OnFincasysDialogClickListener listener) {
+    public void setConfirmClickListener(OnFincasysDialogClickListener listener) {
         confirmListener = listener;
-        return this;
     }
 }

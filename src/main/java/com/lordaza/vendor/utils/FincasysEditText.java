@@ -7,15 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 /** The app's EditText. */
 public class FincasysEditText extends AppCompatEditText {
-    public FincasysEditText(Context context) {
-        super(context);
-    }
-
     public FincasysEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FincasysEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

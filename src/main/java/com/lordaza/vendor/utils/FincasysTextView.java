@@ -8,16 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 /** The app's TextView; setTextWithMarquee shows the text on one scrolling line. */
 public class FincasysTextView extends AppCompatTextView {
-    public FincasysTextView(Context context) {
-        super(context);
-    }
-
     public FincasysTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FincasysTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setTextWithMarquee(String text) {

@@ -33,13 +33,11 @@ public class Tools {
             loading.setContentView(new ProgressBar(context));
             loading.setCancelable(false);
         }
-        if (!loading.isShowing()) {
-            loading.show();
-        }
+        loading.show();
     }
 
     public void stopLoading() {
-        if (loading != null && loading.isShowing()) {
+        if (loading != null) {
             loading.dismiss();
         }
     }
@@ -53,11 +51,7 @@ public class Tools {
     }
 
     public static void callDialer(Context context, String number) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
     }
 
     public static void hideSoftKeyboard(Activity activity) {

@@ -56,7 +56,7 @@ public class BlockNameAdapter extends RecyclerView.Adapter<BlockNameAdapter.Bloc
         BlockResponse.Block block = list.get(position);
         String count = block.getTotal_population();
         holder.tvBlockName.setText(block.getBlockName());
-        holder.tvBlockCount.setText(count == null || count.isEmpty() ? "" : "(" + count + ")");
+        holder.tvBlockCount.setText(count.isEmpty() ? "" : "(" + count + ")");
         int text = ContextCompat.getColor(context, block.isActive() ? R.color.white : R.color.textDark);
         holder.tvBlockName.setTextColor(text);
         holder.tvBlockCount.setTextColor(text);
@@ -66,9 +66,7 @@ public class BlockNameAdapter extends RecyclerView.Adapter<BlockNameAdapter.Bloc
                 other.setActive(other == block);
             }
             notifyDataSetChanged();
-            if (clickData != null) {
-                clickData.DataClick(block, position + "");
-            }
+            clickData.DataClick(block, position + "");
         });
     }
 

@@ -62,11 +62,11 @@ public class HalfRightSwipeAdapter extends RecyclerView.Adapter<HalfRightSwipeAd
     public void onBindViewHolder(@NonNull UnitHolder holder, int position) {
         MemberResponse.Unit unit = list.get(position);
         String floor = unit.getFloor_name();
-        if ((floor == null || floor.isEmpty()) && position == 0) {
+        if (floor.isEmpty() && position == 0) {
             floor = floorName;
         }
         holder.tvFloorName.setText(floor);
-        holder.tvFloorName.setVisibility(floor == null || floor.isEmpty() ? View.GONE : View.VISIBLE);
+        holder.tvFloorName.setVisibility(floor.isEmpty() ? View.GONE : View.VISIBLE);
         holder.tvUnitName.setText(blockName + "-" + unit.getUnitName());
         holder.tvMemberName.setText(unit.getUserFullName());
         holder.btnCall.setOnClickListener(v -> actionInterface.call(unit));

@@ -29,7 +29,6 @@ public class NewFilterFragment extends DialogFragment {
     private final List<FliterFloorName> floors;
     private final List<String> businessCategories;
     private FilterInterface filterInterface;
-    private Spinner spBlock, spFloor, spBloodGroup, spProfessionalType, spRadius;
     private int block, floor, bloodGroup, professionalType, radius;
 
     public interface FilterInterface {
@@ -64,11 +63,11 @@ public class NewFilterFragment extends DialogFragment {
             floorNames.add(item.getFloorName());
         }
         types.addAll(businessCategories);
-        spBlock = spinner(view, R.id.spBlock, blockNames, block);
-        spFloor = spinner(view, R.id.spFloor, floorNames, floor);
-        spBloodGroup = spinner(view, R.id.spBloodGroup, Arrays.asList(getResources().getStringArray(R.array.member_blood_groups)), bloodGroup);
-        spProfessionalType = spinner(view, R.id.spProfessionalType, types, professionalType);
-        spRadius = spinner(view, R.id.spRadius, Arrays.asList(getResources().getStringArray(R.array.member_radius)), radius);
+        Spinner spBlock = spinner(view, R.id.spBlock, blockNames, block);
+        Spinner spFloor = spinner(view, R.id.spFloor, floorNames, floor);
+        Spinner spBloodGroup = spinner(view, R.id.spBloodGroup, Arrays.asList(getResources().getStringArray(R.array.member_blood_groups)), bloodGroup);
+        Spinner spProfessionalType = spinner(view, R.id.spProfessionalType, types, professionalType);
+        Spinner spRadius = spinner(view, R.id.spRadius, Arrays.asList(getResources().getStringArray(R.array.member_radius)), radius);
         view.findViewById(R.id.layRadius).setVisibility(showRadius ? View.VISIBLE : View.GONE);
 
         view.findViewById(R.id.btnApply).setOnClickListener(v -> {

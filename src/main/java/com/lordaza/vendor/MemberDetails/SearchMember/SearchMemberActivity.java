@@ -68,7 +68,7 @@ public class SearchMemberActivity extends BaseActivityClass {
                 .observeOn(Schedulers.newThread())
                 .subscribe(response -> runOnUiThread(() -> {
                     ps_bar.setVisibility(View.GONE);
-                    if (VariableBag.SUCSESS_CODE.equals(response.getStatus()) && response.getMembers() != null) {
+                    if (VariableBag.SUCSESS_CODE.equals(response.getStatus())) {
                         members.addAll(response.getMembers());
                     }
                     search(et_search.getText().toString());

@@ -16,7 +16,7 @@ import com.lordaza.vendor.utils.FincasysTextView
  * the member to the callback. search narrows the shown rows.
  */
 class TeamAdapter(
-    var context: Context, private val memberList: List<GetMemberListResponse.TeamMember>
+    context: Context, private val memberList: List<GetMemberListResponse.TeamMember>
 ) : RecyclerView.Adapter<TeamAdapter.ViewHolder>() {
 
     private var shownList: List<GetMemberListResponse.TeamMember> = memberList
@@ -41,8 +41,7 @@ class TeamAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val member = shownList[position]
         holder.tvMemberName.text = member.teamMemberName
-        holder.tvMemberPhone.text =
-            listOfNotNull(member.teamMemberCountryCode, member.teamMemberPhone).joinToString(" ")
+        holder.tvMemberPhone.text = member.teamMemberCountryCode + " " + member.teamMemberPhone
         holder.tvMemberEmail.text = member.teamMemberEmail
         holder.ivDeleteMember.setOnClickListener { memberInterface?.onDelete(member) }
     }
@@ -58,7 +57,7 @@ class TeamAdapter(
     fun search(text: CharSequence, noData: RelativeLayout?, list: RecyclerView?) {
         shownList = if (text.isEmpty()) memberList else memberList.filter { member ->
             listOf(member.teamMemberName, member.teamMemberPhone, member.teamMemberEmail)
-                .any { it != null && it.contains(text, ignoreCase = true) }
+                .any { it.contains(text, ignoreCase = true) }
         }
         noData?.visibility = if (shownList.isEmpty()) View.VISIBLE else View.GONE
         list?.visibility = if (shownList.isEmpty()) View.GONE else View.VISIBLE

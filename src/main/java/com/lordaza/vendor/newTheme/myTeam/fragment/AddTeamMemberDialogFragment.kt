@@ -56,7 +56,7 @@ class AddTeamMemberDialogFragment : DialogFragment() {
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private fun text(editText: EditText): String = editText.text?.toString()?.trim().orEmpty()
+    private fun text(editText: EditText): String = editText.text.toString().trim()
 
     private fun part(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
 
@@ -76,7 +76,7 @@ class AddTeamMemberDialogFragment : DialogFragment() {
             MultipartBody.Part.createFormData("team_member_profile", "")
         ).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(object : Subscriber<AddMemberListResponse?>() {
+            .subscribe(object : Subscriber<AddMemberListResponse>() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
                     activity.runOnUiThread {
@@ -86,11 +86,11 @@ class AddTeamMemberDialogFragment : DialogFragment() {
                     }
                 }
 
-                override fun onNext(response: AddMemberListResponse?) {
+                override fun onNext(response: AddMemberListResponse) {
                     activity.runOnUiThread {
                         tools.stopLoading()
-                        Tools.toast(activity, response?.message.orEmpty(), 1)
-                        if (VariableBag.SUCSESS_CODE == response?.status) {
+                        Tools.toast(activity, response.message, 1)
+                        if (response.status == VariableBag.SUCSESS_CODE) {
                             dataClick?.dataClick()
                             dismiss()
                         }
