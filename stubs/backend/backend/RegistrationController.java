@@ -9,7 +9,6 @@ package backend;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -24,7 +23,7 @@ final class RegistrationController {
     private static final String TXN = "local_service_provider_transaction_id";
     private static final String POP_UP = "local_service_provider_festival_pop_up_id";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
-    private static final Map<String, String> GATEWAY = row("society_payment_getway_id", "3",
+    private static final Map<String, String> GATEWAY = VendorBackend.row("society_payment_getway_id", "3",
             "payment_getway_name", "Stand-in Gateway", "merchant_id", "MID-STANDIN-01",
             "merchant_key", "mk_test_01", "salt_key", "salt_test_01");
 
@@ -58,10 +57,10 @@ final class RegistrationController {
     private void seed() {
         String[][] plans = {{"1", "Starter", "0.00", "7"}, {"2", "Weekly", "499.00", "7"}, {"3", "Monthly", "1499.00", "30"}};
         for (String[] p : plans) {
-            bannerPlans.add(row(BANNER, p[0], "plan_name", p[1] + " Banner", "plan_desc",
+            bannerPlans.add(VendorBackend.row(BANNER, p[0], "plan_name", p[1] + " Banner", "plan_desc",
                     "Your banner on the home page for " + p[3] + " days", "plan_amount", p[2],
                     "currency_symbol", "₹", "plan_days", p[3]));
-            festivalPlans.add(row(FESTIVAL, p[0], "plan_name", p[1] + " Festival Pop-Up", "plan_desc",
+            festivalPlans.add(VendorBackend.row(FESTIVAL, p[0], "plan_name", p[1] + " Festival Pop-Up", "plan_desc",
                     "Your pop-up on festival days for " + p[3] + " days", "plan_amount", p[2],
                     "currency_symbol", "₹", "plan_days", p[3]));
         }
@@ -74,13 +73,13 @@ final class RegistrationController {
                 LocalDate.of(2024, 10, 25)).get(POP_UP);
         String holi = record(festivalPlans.get(0), FESTIVAL, festivalPurchases, me, parent, "REF-2025-0310",
                 LocalDate.of(2025, 3, 10)).get(POP_UP);
-        history.add(row(POP_UP, diwali, "title", "Diwali Thali Offer", "desc", "20% off every thali",
+        history.add(VendorBackend.row(POP_UP, diwali, "title", "Diwali Thali Offer", "desc", "20% off every thali",
                 "youtube_url", "https://youtube.test/spice-route-diwali", "page_url", "https://spiceroute.test/diwali",
                 "mobile_number", "9876543210", "image_url", "", "created_date", "28 Oct 2024", "history_status", "Approved"));
-        history.add(row(POP_UP, diwali, "title", "Diwali Sweets Box", "desc", "", "youtube_url", "",
+        history.add(VendorBackend.row(POP_UP, diwali, "title", "Diwali Sweets Box", "desc", "", "youtube_url", "",
                 "page_url", "https://spiceroute.test/sweets", "mobile_number", "", "image_url", "",
                 "created_date", "30 Oct 2024", "history_status", "Pending"));
-        history.add(row(POP_UP, holi, "title", "", "desc", "Free dessert with every meal on Holi", "youtube_url", "",
+        history.add(VendorBackend.row(POP_UP, holi, "title", "", "desc", "Free dessert with every meal on Holi", "youtube_url", "",
                 "page_url", "", "mobile_number", "9876543210", "image_url", "", "created_date", "12 Mar 2025",
                 "history_status", "Approved"));
     }
@@ -89,7 +88,7 @@ final class RegistrationController {
     private Map<String, String> record(Map<String, String> plan, String planKey, List<Map<String, String>> purchases,
                                        String vendor, String parent, String refNo, LocalDate start) {
         String txn = String.valueOf(nextId++);
-        Map<String, String> purchase = row(VENDOR, vendor, PARENT, parent, planKey, plan.get(planKey), TXN, txn,
+        Map<String, String> purchase = VendorBackend.row(VENDOR, vendor, PARENT, parent, planKey, plan.get(planKey), TXN, txn,
                 "plan_name", plan.get("plan_name"), "currency_symbol", plan.get("currency_symbol"),
                 "transaction_amount", plan.get("plan_amount"), "payment_ref_no", refNo,
                 "start_date", start.format(DATE),
@@ -155,13 +154,5 @@ final class RegistrationController {
     private static List<Map<String, String>> mine(List<Map<String, String>> purchases, VendorBackend.Request r) {
         return purchases.stream().filter(p -> p.get(VENDOR).equals(r.text(VENDOR))
                 && p.get(PARENT).equals(r.text(PARENT))).toList();
-    }
-
-    private static Map<String, String> row(String... keyValues) {
-        Map<String, String> row = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            row.put(keyValues[i], keyValues[i + 1]);
-        }
-        return row;
     }
 }

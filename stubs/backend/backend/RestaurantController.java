@@ -6,7 +6,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -65,20 +64,20 @@ final class RestaurantController {
                 {"1008", "Arjun Das", "1 x Tomato Soup", "120.00", "5"},
         };
         for (String[] o : orderRows) {
-            orders.add(row(VENDOR, VendorBackend.VENDOR_USER_ID, ORDER, o[0], "order_no", o[0],
+            orders.add(VendorBackend.row(VENDOR, VendorBackend.VENDOR_USER_ID, ORDER, o[0], "order_no", o[0],
                     "customer_name", o[1], "order_items", o[2], "order_total", o[3],
                     "order_date", "12 Mar 2024 " + o[0].substring(2) + ":30", "order_status", o[4]));
         }
-        orders.add(row(VENDOR, "102", ORDER, "2001", "order_no", "2001", "customer_name", "Other Shop Customer",
+        orders.add(VendorBackend.row(VENDOR, "102", ORDER, "2001", "order_no", "2001", "customer_name", "Other Shop Customer",
                 "order_items", "1 x Tea", "order_total", "20.00", "order_date", "12 Mar 2024", "order_status", "0"));
         String[][] categoryRows = {{"1", "Starters", "1"}, {"2", "Main Course", "1"}, {"3", "Desserts", "0"}};
         for (String[] c : categoryRows) {
-            categories.add(row(VENDOR, VendorBackend.VENDOR_USER_ID, CAT, c[0], "restaurant_product_category_name", c[1],
+            categories.add(VendorBackend.row(VENDOR, VendorBackend.VENDOR_USER_ID, CAT, c[0], "restaurant_product_category_name", c[1],
                     "is_approved", c[2]));
         }
         String[][] subRows = {{"11", "1", "Soups"}, {"12", "1", "Salads"}, {"21", "2", "Curries"}, {"22", "2", "Breads"}};
         for (String[] s : subRows) {
-            subCategories.add(row(VENDOR, VendorBackend.VENDOR_USER_ID, SUB, s[0], CAT, s[1],
+            subCategories.add(VendorBackend.row(VENDOR, VendorBackend.VENDOR_USER_ID, SUB, s[0], CAT, s[1],
                     "restaurant_product_sub_category_name", s[2], "restaurant_product_sub_category_status", "1",
                     "restaurant_product_sub_category_image", ""));
         }
@@ -88,19 +87,11 @@ final class RestaurantController {
                 {"121", "12", "Greek Salad", "180", "Plate", "1"},
         };
         for (String[] p : productRows) {
-            products.add(row(VENDOR, VendorBackend.VENDOR_USER_ID, PRODUCT, p[0], CAT, "1", SUB, p[1],
+            products.add(VendorBackend.row(VENDOR, VendorBackend.VENDOR_USER_ID, PRODUCT, p[0], CAT, "1", SUB, p[1],
                     "restaurant_product_name", p[2], "restaurant_product_price", p[3], "restaurant_product_variant", p[4],
                     "restaurant_product_desc", "", "is_veg", p[5], "restaurant_product_status", "1",
                     "restaurant_product_image", ""));
         }
-    }
-
-    private static Map<String, String> row(String... keyValues) {
-        Map<String, String> row = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            row.put(keyValues[i], keyValues[i + 1]);
-        }
-        return row;
     }
 
     /** "0" new orders; "1" accepted, preparing or dispatched; "2" delivered or rejected. */
@@ -156,7 +147,7 @@ final class RestaurantController {
             }
         } else {
             String prefix = idKey.replace("_id", "");
-            row = row(VENDOR, r.text(VENDOR), idKey, String.valueOf(nextId++), prefix + "_status", "1",
+            row = VendorBackend.row(VENDOR, r.text(VENDOR), idKey, String.valueOf(nextId++), prefix + "_status", "1",
                     prefix + "_image", "");
             rows.add(row);
         }

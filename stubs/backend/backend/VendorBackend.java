@@ -88,6 +88,15 @@ public final class VendorBackend {
         return reply;
     }
 
+    /** A data row of the given key, value pairs, in order. */
+    public static Map<String, String> row(String... keyValues) {
+        Map<String, String> row = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            row.put(keyValues[i], keyValues[i + 1]);
+        }
+        return row;
+    }
+
     /** ok with the list under key, or fail with the message when the list is empty. */
     public static Map<String, Object> list(String key, List<?> items, String emptyMessage) {
         return items.isEmpty() ? fail(emptyMessage) : ok("Success", key, items);

@@ -15,6 +15,9 @@ import com.lordaza.vendor.responses.ProductSubCategoryListResponse
 import com.lordaza.vendor.utils.PreferenceManager
 import com.lordaza.vendor.utils.Tools
 import com.lordaza.vendor.utils.VariableBag
+import com.lordaza.vendor.utils.emptyFilePart
+import com.lordaza.vendor.utils.sendAndClose
+import com.lordaza.vendor.utils.textBody
 
 /**
  * Adds a subcategory to the given category, or renames the subcategory given. Save sends

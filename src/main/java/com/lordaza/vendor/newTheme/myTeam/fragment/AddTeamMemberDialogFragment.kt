@@ -1,7 +1,6 @@
 package com.lordaza.vendor.newTheme.myTeam.fragment
 
 import android.os.Bundle
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,15 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.lordaza.vendor.R
 import com.lordaza.vendor.network.RestCall
 import com.lordaza.vendor.network.RestClient
-import com.lordaza.vendor.newTheme.myTeam.Response.AddMemberListResponse
 import com.lordaza.vendor.utils.PreferenceManager
-import com.lordaza.vendor.utils.Tools
 import com.lordaza.vendor.utils.VariableBag
-import okhttp3.MediaType
-import okhttp3.MultipartBody
-import okhttp3.RequestBody
-import rx.Subscriber
-import rx.schedulers.Schedulers
+import com.lordaza.vendor.utils.emptyFilePart
+import com.lordaza.vendor.utils.sendAndClose
+import com.lordaza.vendor.utils.textBody
 
 /**
  * Adds a team member: name, country code (the vendor's by default), phone and email. On success
@@ -58,45 +53,19 @@ class AddTeamMemberDialogFragment : DialogFragment() {
 
     private fun text(editText: EditText): String = editText.text.toString().trim()
 
-    private fun part(value: String): RequestBody = RequestBody.create(MediaType.parse("text/plain"), value)
-
     private fun addMember(preferenceManager: PreferenceManager, name: String, countryCode: String, phone: String, email: String) {
-        val activity = requireActivity()
-        val tools = Tools(activity)
-        tools.showLoading()
         val restCall = RestClient.createService(RestCall::class.java, preferenceManager.getBaseUrl()!!)
-        restCall.AddTeamMemberSp(
-            part("addTeamMemberSp"),
-            part(preferenceManager.getRegisteredUserId()!!),
-            part(name),
-            part(phone),
-            part(countryCode),
-            part(email),
+        val call = restCall.AddTeamMemberSp(
+            textBody("addTeamMemberSp"),
+            textBody(preferenceManager.getRegisteredUserId()!!),
+            textBody(name),
+            textBody(phone),
+            textBody(countryCode),
+            textBody(email),
             // No picture is chosen here, so the profile part goes empty.
-            MultipartBody.Part.createFormData("team_member_profile", "")
-        ).subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.newThread())
-            .subscribe(object : Subscriber<AddMemberListResponse>() {
-                override fun onCompleted() {}
-                override fun onError(e: Throwable) {
-                    activity.runOnUiThread {
-                        tools.stopLoading()
-                        Log.e("API Error", "Error: " + e.localizedMessage)
-                        Tools.toast(activity, activity.getString(R.string.no_internet_connection), 1)
-                    }
-                }
-
-                override fun onNext(response: AddMemberListResponse) {
-                    activity.runOnUiThread {
-                        tools.stopLoading()
-                        Tools.toast(activity, response.message, 1)
-                        if (response.status == VariableBag.SUCSESS_CODE) {
-                            dataClick?.dataClick()
-                            dismiss()
-                        }
-                    }
-                }
-            })
+            emptyFilePart("team_member_profile")
+        )
+        sendAndClose(this, call) { dataClick?.dataClick() }
     }
 
     interface DataClick {
