@@ -163,7 +163,7 @@ class AddEditProductActivity : BaseActivityClass() {
                             spinnerCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(
                                     parent: AdapterView<*>?,
-                                    view: View,
+                                    view: View?,
                                     position: Int,
                                     id: Long
                                 ) {
@@ -255,7 +255,7 @@ class AddEditProductActivity : BaseActivityClass() {
                             spinnerSubCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(
                                     parent: AdapterView<*>?,
-                                    view: View,
+                                    view: View?,
                                     position: Int,
                                     id: Long
                                 ) {

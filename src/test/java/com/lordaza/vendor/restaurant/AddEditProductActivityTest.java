@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,9 +64,23 @@ public class AddEditProductActivityTest {
     }
 
     @Test
-    public void theFirstSubcategoryOfTheFirstCategoryListsItsProducts() {
+    public void eachPickedSubcategoryListsItsProducts() {
         assertEquals(Arrays.asList("Tomato Soup", "Price: 120", "Bowl", "Veg"), TestApp.texts(Rows.of(list).get(0)));
         assertEquals(Arrays.asList("Chicken Soup", "Price: 150", "Bowl", "Non-veg"), TestApp.texts(Rows.of(list).get(1)));
+
+        pick(R.id.spinnerSubCat, 1);
+        assertEquals(Collections.singletonList("Greek Salad"), Rows.names(list));
+        pick(R.id.spinnerCat, 1);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutNoData).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+        pick(R.id.spinnerCat, 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(Arrays.asList("Tomato Soup", "Chicken Soup"), Rows.names(list));
+    }
+
+    private void pick(int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

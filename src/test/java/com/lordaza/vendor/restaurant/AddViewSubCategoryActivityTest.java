@@ -57,7 +57,7 @@ public class AddViewSubCategoryActivityTest {
     @Test
     public void eachCategoryListsItsOwnSubcategories() {
         assertEquals(Arrays.asList("Soups", "Salads"), Rows.names(list));
-        ((Spinner) activity.findViewById(R.id.spinnerCat)).setSelection(1, false);
+        ((Spinner) activity.findViewById(R.id.spinnerCat)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Curries", "Breads"), Rows.names(list));
     }

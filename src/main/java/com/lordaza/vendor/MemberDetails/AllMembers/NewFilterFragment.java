@@ -101,6 +101,8 @@ public class NewFilterFragment extends DialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
+        // The fields hold the choices; a restored spinner state would undo Remove's reset.
+        spinner.setSaveEnabled(false);
         spinner.setSelection(selection);
         return spinner;
     }

@@ -171,6 +171,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 @Override
                                 public void removeFilter() {
                                     isFilter = false;
+                                    blockID = ""; floorId = ""; bloodGroup = ""; SRadius = ""; SProfessionalType = "";
 
                                     menu_location.setVisibility(View.VISIBLE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.defultIconTintColor), PorterDuff.Mode.SRC_IN);
@@ -233,6 +234,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                                 @Override
                                 public void removeFilter() {
                                     isFilter = false;
+                                    blockID = ""; floorId = ""; bloodGroup = ""; SRadius = ""; SProfessionalType = "";
                                     menu_location.setVisibility(View.VISIBLE);
                                     menu_filter.setColorFilter(ContextCompat.getColor(NewViewAllMembersActivity.this, R.color.defultIconTintColor), PorterDuff.Mode.SRC_IN);
                                     if (isList) {

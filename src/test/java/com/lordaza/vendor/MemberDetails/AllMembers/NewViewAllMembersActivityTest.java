@@ -120,8 +120,13 @@ public class NewViewAllMembersActivityTest {
         filter.requireView().findViewById(R.id.btnApply).performClick();
         waitFor(() -> names().equals(List.of("Ravi Shah", "Karan Desai")));
 
-        openFilter().requireView().findViewById(R.id.btnRemove).performClick();
+        filter = openFilter();
+        assertEquals("A+", ((Spinner) filter.requireView().findViewById(R.id.spBloodGroup)).getSelectedItem());
+        filter.requireView().findViewById(R.id.btnRemove).performClick();
         waitFor(() -> names().equals(BLOCK_A));
+        row(R.id.listBlockName, 1).performClick();
+        waitFor(() -> names().equals(List.of("Anil Kumar", "Pooja Nair")));
+        assertEquals("All", ((Spinner) openFilter().requireView().findViewById(R.id.spBloodGroup)).getSelectedItem());
     }
 
     @Test
@@ -141,7 +146,7 @@ public class NewViewAllMembersActivityTest {
     }
 
     @Test
-    public void aRadiusKeepsOnlyTheUnitsWithinIt() {
+    public void aRadiusKeepsOnlyTheUnitsWithinItAndRemovingItRestoresThem() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.0225);
@@ -152,6 +157,9 @@ public class NewViewAllMembersActivityTest {
         filter.requireView().findViewById(R.id.btnApply).performClick();
         waitFor(() -> names().equals(List.of("Ravi Shah", "Meena Patel")));
         assertEquals(List.of("A", "(2)"), TestApp.texts(row(R.id.listBlockName, 0)));
+
+        openFilter().requireView().findViewById(R.id.btnRemove).performClick();
+        waitFor(() -> names().equals(BLOCK_A));
     }
 
     @Test
