@@ -80,6 +80,7 @@ class MyBannerPlanFragment : Fragment() {
                 override fun onNext(response: MyBannerPlanListResponse?) {
                     if (isVisible){
                         activity!!.runOnUiThread {
+                            if (!isVisible) return@runOnUiThread
                             // A non-success status falls through to the no-data layout, the same
                             // as a failed request.
                             if (response!!.status == VariableBag.SUCSESS_CODE) {

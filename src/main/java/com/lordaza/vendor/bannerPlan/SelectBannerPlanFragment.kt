@@ -96,6 +96,7 @@ class SelectBannerPlanFragment : Fragment() {
                 override fun onError(e: Throwable) {
                     if (isVisible){
                         activity!!.runOnUiThread {
+                            if (!isVisible) return@runOnUiThread
                             // On error only the spinner is hidden; the no-data layout is not
                             // shown.
                             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
@@ -104,6 +105,7 @@ class SelectBannerPlanFragment : Fragment() {
                 override fun onNext(response: BannerListResponse?) {
                     if (isVisible){
                         activity!!.runOnUiThread {
+                            if (!isVisible) return@runOnUiThread
                             requireView().findViewById<ProgressBar>(R.id.progress_bar).visibility=View.GONE
                             if (response!!.status == VariableBag.SUCSESS_CODE) {
                                 binding.linLayNoData.visibility=View.GONE

@@ -173,11 +173,12 @@ class AddEditProductActivity : BaseActivityClass() {
                                         productCategoryListResponse.restaurantCategoryList[position].restaurantProductCategoryId
                                     currentCatName =
                                         productCategoryListResponse.restaurantCategoryList[position].restaurantProductCategoryName
-                                    // Clear the subcategory choice and hide its spinner until the
-                                    // new category's subcategories have loaded.
+                                    // Clear the subcategory choice and hide its spinner and the add
+                                    // button until the new category's subcategories have loaded.
                                     currentSubCatId = ""
                                     currentSubCatName = ""
                                     spinnerSubCat!!.visibility = View.GONE
+                                    fabAddCat!!.hide()
                                     callApiGetSubCategory()
                                 }
 
@@ -206,6 +207,8 @@ class AddEditProductActivity : BaseActivityClass() {
         recyTopCat!!.visibility = View.GONE
         shimmer!!.visibility = View.VISIBLE
         shimmer!!.startShimmer()
+        // A reply for a category that is no longer selected is dropped.
+        val catId = currentCatId
 
         val call = restCall.getApproveRestaurantSubCategory(
             "getApproveRestaurantSubCategory",
@@ -220,6 +223,7 @@ class AddEditProductActivity : BaseActivityClass() {
 
                 override fun onError(e: Throwable) {
                     runOnUiThread {
+                        if (catId != currentCatId) return@runOnUiThread
                         layoutNoData!!.visibility = View.VISIBLE
                         recyTopCat!!.visibility = View.GONE
                         shimmer!!.visibility = View.GONE
@@ -231,6 +235,7 @@ class AddEditProductActivity : BaseActivityClass() {
 
                 override fun onNext(productCategoryListResponse: ProductSubCategoryListResponse?) {
                     runOnUiThread {
+                        if (catId != currentCatId) return@runOnUiThread
                         if (productCategoryListResponse != null && productCategoryListResponse.restaurantSubCategoryList != null && productCategoryListResponse.restaurantSubCategoryList.size > 0) {
                             // The add button is shown only here, once both a category id and a
                             // subcategory id are available.
@@ -295,6 +300,9 @@ class AddEditProductActivity : BaseActivityClass() {
         recyTopCat!!.visibility = View.GONE
         shimmer!!.visibility = View.VISIBLE
         shimmer!!.startShimmer()
+        // A reply for a selection that has since changed is dropped.
+        val catId = currentCatId
+        val subCatId = currentSubCatId
 
         val call = restCall.getRestaurantProduct(
             "getRestaurantProduct",
@@ -312,6 +320,7 @@ class AddEditProductActivity : BaseActivityClass() {
                 // a product can still be added when the list is empty or fails to load.
                 override fun onError(e: Throwable) {
                     runOnUiThread {
+                        if (catId != currentCatId || subCatId != currentSubCatId) return@runOnUiThread
                         layoutNoData!!.visibility = View.VISIBLE
                         recyTopCat!!.visibility = View.GONE
                         shimmer!!.visibility = View.GONE
@@ -321,6 +330,7 @@ class AddEditProductActivity : BaseActivityClass() {
 
                 override fun onNext(productListResponse: ProductListResponse?) {
                     runOnUiThread {
+                        if (catId != currentCatId || subCatId != currentSubCatId) return@runOnUiThread
                         if (productListResponse != null && productListResponse.restaurantProductList != null && productListResponse.restaurantProductList.size > 0) {
                             layoutNoData!!.visibility = View.GONE
                             recyTopCat!!.visibility = View.VISIBLE

@@ -101,6 +101,8 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
         recyTopCat!!.setVisibility(View.GONE)
         shimmer!!.setVisibility(View.VISIBLE)
         shimmer!!.startShimmer()
+        // A reply for a category that is no longer selected is dropped.
+        val catId = currentCatId
         val getRestaurantProductCategory =
             restCall.getRestaurantProductSubCategory(
                 "getRestaurantProductSubCategory",
@@ -115,6 +117,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
                     runOnUiThread(Runnable {
+                        if (catId != currentCatId) return@Runnable
                         layoutNoData!!.setVisibility(View.VISIBLE)
                         recyTopCat!!.setVisibility(View.GONE)
                         shimmer!!.setVisibility(View.GONE)
@@ -124,6 +127,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
 
                 override fun onNext(productCategoryListResponse: ProductSubCategoryListResponse?) {
                     runOnUiThread {
+                        if (catId != currentCatId) return@runOnUiThread
                         // A null response, a null list and an empty list all show the no-data
                         // layout, the same as a failed request.
                         if (productCategoryListResponse != null && productCategoryListResponse.restaurantSubCategoryList != null && productCategoryListResponse.restaurantSubCategoryList.size > 0) {

@@ -205,11 +205,13 @@ public class NewOrderFragment extends Fragment {
                     public void onError(Throwable e) {
                         // The loader is hidden on failure too, but the list is not reloaded, so
                         // the row keeps showing its previous status.
+                        if (!isAdded()) return;
                         requireActivity().runOnUiThread(() -> tools.stopLoading());
                     }
 
                     @Override
                     public void onNext(CommonResponse bookingServicesResponse) {
+                        if (!isAdded()) return;
                         requireActivity().runOnUiThread(() -> {
                                     tools.stopLoading();
                                     // Reloads the list with a fresh adapter so the changed order

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -21,13 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import backend.VendorBackend;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerPlanActivityTest {
@@ -42,6 +49,7 @@ public class BannerPlanActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.reset();
         backend.stop();
     }
 
@@ -82,5 +90,22 @@ public class BannerPlanActivityTest {
         PaymentFatchDataActivity payment = Robolectric.buildActivity(PaymentFatchDataActivity.class, intent).setup().get();
         assertEquals(Arrays.asList("Payment", "Monthly Banner", "Your banner on the home page for 30 days", "₹1499.00", "Pay"),
                 TestApp.texts(payment.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void aPlanListThatArrivesAsTheScreenClosesIsDropped() throws InterruptedException {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        for (int position = 0; position < 2; position++) {
+            List<Runnable> replies = Collections.synchronizedList(new ArrayList<>());
+            RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.from(replies::add));
+            ActivityController<BannerPlanActivity> screen = Robolectric.buildActivity(BannerPlanActivity.class).setup();
+            ((ViewPager2) screen.get().findViewById(R.id.tabs_banner_plan_fragment_viewPager)).setCurrentItem(position, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread reply = new Thread(() -> replies.forEach(Runnable::run));
+            reply.start();
+            reply.join();
+            screen.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

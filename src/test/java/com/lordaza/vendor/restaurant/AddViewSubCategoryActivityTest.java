@@ -27,11 +27,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import backend.VendorBackend;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddViewSubCategoryActivityTest {
@@ -60,6 +63,20 @@ public class AddViewSubCategoryActivityTest {
         ((Spinner) activity.findViewById(R.id.spinnerCat)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("Curries", "Breads"), Rows.names(list));
+    }
+
+    @Test
+    public void aLateReplyForTheCategoryLeftBehindIsDropped() {
+        List<Runnable> replies = new ArrayList<>();
+        RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.from(replies::add));
+        Spinner spinner = activity.findViewById(R.id.spinnerCat);
+        spinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        spinner.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        replies.get(1).run();
+        replies.get(0).run();
+        assertEquals(Arrays.asList("Soups", "Salads"), Rows.names(list));
     }
 
     @Test

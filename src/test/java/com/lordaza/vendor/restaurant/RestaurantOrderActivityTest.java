@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,6 +30,8 @@ import java.util.Collections;
 import java.util.List;
 
 import backend.VendorBackend;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantOrderActivityTest {
@@ -71,6 +74,32 @@ public class RestaurantOrderActivityTest {
         assertEquals(Arrays.asList("Order #1002", "Order #1003"), Rows.names(list(activity, 0, fresh.getAdapter())));
         assertEquals(Arrays.asList("Order #1001", "Order #1004", "Order #1005", "Order #1006"),
                 Rows.names(list(activity, 1, null)));
+    }
+
+    @Test
+    public void aStatusReplyThatArrivesAfterTheScreenClosesIsDropped() throws InterruptedException {
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int position = 0; position < 2; position++) {
+                ActivityController<RestaurantOrderActivity> screen = Robolectric.buildActivity(RestaurantOrderActivity.class).setup();
+                View first = Rows.of(list(screen.get(), position, null)).get(0);
+                List<Runnable> replies = Collections.synchronizedList(new ArrayList<>());
+                RxJavaHooks.setOnNewThreadScheduler(s -> Schedulers.from(replies::add));
+                first.findViewById(R.id.btnNext).performClick();
+                TestApp.waitFor(() -> !replies.isEmpty());
+                screen.destroy();
+                Thread reply = new Thread(() -> replies.forEach(Runnable::run));
+                reply.start();
+                reply.join();
+                RxJavaHooks.reset();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            RxJavaHooks.reset();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
