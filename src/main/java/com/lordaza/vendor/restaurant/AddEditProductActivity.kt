@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordaza.vendor.R
@@ -474,8 +475,8 @@ class AddEditProductActivity : BaseActivityClass() {
                 override fun onNext(commonResponse: CommonResponse?) {
                     runOnUiThread {
                         tools.stopLoading()
-                        Tools.toast(this@AddEditProductActivity, commonResponse?.message!!, 1)
-                        if (commonResponse!!.status.equals("200", ignoreCase = true)) {
+                        Tools.toast(this@AddEditProductActivity, commonResponse?.message!!, Toast.LENGTH_LONG)
+                        if (commonResponse!!.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             callApiGetProduct()
                         }
                     }

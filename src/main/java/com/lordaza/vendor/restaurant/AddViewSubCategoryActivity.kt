@@ -264,7 +264,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                         // The status is compared to "200" as a string, ignoring case. Any other
                         // status shows the server message and skips the reload, so the item stays
                         // listed.
-                        if (commonResponse!!.status.equals("200", ignoreCase = true)) {
+                        if (commonResponse!!.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             Tools.toast(
                                 this@AddViewSubCategoryActivity,
                                 commonResponse.message!!,

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -300,7 +301,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                             tools.stopLoading();
                             ps_bar.setVisibility(View.GONE);
                             linLayNoData.setVisibility(View.VISIBLE);
-                            Tools.toast(NewViewAllMembersActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(NewViewAllMembersActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                         });
                     }
 
@@ -416,7 +417,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                         runOnUiThread(() -> {
                             tools.stopLoading();
                             ps_bar.setVisibility(View.GONE);
-                            Tools.toast(NewViewAllMembersActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                            Tools.toast(NewViewAllMembersActivity.this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                         });
                     }
 
@@ -593,7 +594,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                 @Override
                 public void chat(MemberResponse.Unit data) {
                     if (preferenceManager.getKeyValueBoolean(VariableBag.MENU_CHAT))
-                        Tools.toast(NewViewAllMembersActivity.this, "Access Denied", 1);
+                        Tools.toast(NewViewAllMembersActivity.this, "Access Denied", Toast.LENGTH_LONG);
 
                 }
 
@@ -609,7 +610,7 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
                 public void email(MemberResponse.Unit data) {
                     // An empty address shows "not available". The address must be non-null.
                     if (data.getUserEmail().equals("")) {
-                        Tools.toast(NewViewAllMembersActivity.this, "" + preferenceManager.getJSONKeyStringObject("not_available"), 1);
+                        Tools.toast(NewViewAllMembersActivity.this, "" + preferenceManager.getJSONKeyStringObject("not_available"), Toast.LENGTH_LONG);
                     } else {
                         try {
                             // Let the user pick a mail application

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lordaza.vendor.MemberDetails.response.NewMemberResponse;
 import com.lordaza.vendor.R;
@@ -40,7 +41,7 @@ public class NewMemberDetailsActivity extends BaseActivityClass {
                 }), error -> runOnUiThread(() -> {
                     ps_bar.setVisibility(View.GONE);
                     findViewById(R.id.tv_no_data).setVisibility(View.VISIBLE);
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                 }));
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,7 +76,7 @@ public class SearchMemberActivity extends BaseActivityClass {
                 }), error -> runOnUiThread(() -> {
                     ps_bar.setVisibility(View.GONE);
                     tv_no_data.setVisibility(View.VISIBLE);
-                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
+                    Tools.toast(this, preferenceManager.getJSONKeyStringObject("no_internet_connection"), Toast.LENGTH_LONG);
                 }));
     }
 

@@ -30,6 +30,7 @@ import com.lordaza.vendor.utils.FincasysEditText
 import com.lordaza.vendor.utils.FincasysTextView
 import com.lordaza.vendor.utils.PreferenceManager
 import com.lordaza.vendor.utils.Tools
+import com.lordaza.vendor.utils.VariableBag
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import rx.Single
 import rx.Subscriber
@@ -187,7 +188,7 @@ class MyTeamMemberActivity : AppCompatActivity() {
                         val status: String = response.getStatus()!!
                         // Any status other than "200" shows the empty state and hides the search
                         // bar, even if the server sent members.
-                        if (status.equals("200", ignoreCase = true)) {
+                        if (status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             rcvTeamMember!!.visibility = View.VISIBLE
                             relativeNoDataFound!!.visibility = View.GONE
                             llSearchbar!!.visibility = View.VISIBLE
