@@ -234,26 +234,26 @@ class AddEditProductActivity : BaseActivityClass() {
                     }
                 }
 
-                override fun onNext(productCategoryListResponse: ProductSubCategoryListResponse?) {
+                override fun onNext(productSubCategoryListResponse: ProductSubCategoryListResponse?) {
                     runOnUiThread {
                         if (catId != currentCatId) return@runOnUiThread
-                        if (productCategoryListResponse != null && productCategoryListResponse.restaurantSubCategoryList != null && productCategoryListResponse.restaurantSubCategoryList.size > 0) {
+                        if (productSubCategoryListResponse != null && productSubCategoryListResponse.restaurantSubCategoryList != null && productSubCategoryListResponse.restaurantSubCategoryList.size > 0) {
                             // The add button is shown only here, once both a category id and a
                             // subcategory id are available.
                             fabAddCat!!.show()
-                            val lstCategory = ArrayList<String>()
-                            for (category in productCategoryListResponse.restaurantSubCategoryList) {
-                                lstCategory.add(category.restaurantProductSubCategoryName)
+                            val lstSubCategory = ArrayList<String>()
+                            for (subCategory in productSubCategoryListResponse.restaurantSubCategoryList) {
+                                lstSubCategory.add(subCategory.restaurantProductSubCategoryName)
                             }
                             //By default first sub category is selected
                             currentSubCatId =
-                                productCategoryListResponse.restaurantSubCategoryList[0].restaurantProductSubCategoryId
+                                productSubCategoryListResponse.restaurantSubCategoryList[0].restaurantProductSubCategoryId
                             currentSubCatName =
-                                productCategoryListResponse.restaurantSubCategoryList[0].restaurantProductSubCategoryName
+                                productSubCategoryListResponse.restaurantSubCategoryList[0].restaurantProductSubCategoryName
                             val adapter = ArrayAdapter(
                                 this@AddEditProductActivity,
                                 android.R.layout.simple_spinner_item,
-                                lstCategory
+                                lstSubCategory
                             )
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                             spinnerSubCat!!.adapter = adapter
@@ -268,9 +268,9 @@ class AddEditProductActivity : BaseActivityClass() {
                                     // A different subcategory keeps the current category and only
                                     // reloads the products.
                                     currentSubCatId =
-                                        productCategoryListResponse.restaurantSubCategoryList[position].restaurantProductSubCategoryId
+                                        productSubCategoryListResponse.restaurantSubCategoryList[position].restaurantProductSubCategoryId
                                     currentSubCatName =
-                                        productCategoryListResponse.restaurantSubCategoryList[position].restaurantProductSubCategoryName
+                                        productSubCategoryListResponse.restaurantSubCategoryList[position].restaurantProductSubCategoryName
                                     callApiGetProduct()
                                 }
 
@@ -352,12 +352,12 @@ class AddEditProductActivity : BaseActivityClass() {
                                 ProductListAdapter.OnAdapterItemClick {
                                 override fun onClick(
                                     position: Int,
-                                    workReport: ProductListResponse.RestaurantProduct
+                                    product: ProductListResponse.RestaurantProduct
                                 ) {
                                     val editProductDialogFragment =
                                         AddProductDialogFragment(
                                             true,
-                                            workReport,
+                                            product,
                                             currentCatId,
                                             currentSubCatId,
                                             currentCatName,
@@ -376,7 +376,7 @@ class AddEditProductActivity : BaseActivityClass() {
 
                                 override fun onDelete(
                                     position: Int,
-                                    workReport: ProductListResponse.RestaurantProduct
+                                    product: ProductListResponse.RestaurantProduct
                                 ) {
                                     // Skip the confirmation if the activity is already finishing,
                                     // so no dialog is built over a closing window.
@@ -389,7 +389,7 @@ class AddEditProductActivity : BaseActivityClass() {
                                             .onPositive(
                                                 "Delete",
                                                 buttonClickListener = {
-                                                    callApiDelete(workReport)
+                                                    callApiDelete(product)
                                                 })
                                             .onNegative(resources.getString(R.string.no)) {
                                             }
@@ -398,9 +398,9 @@ class AddEditProductActivity : BaseActivityClass() {
 
                                 override fun onActiveDeactive(
                                     status: String,
-                                    workReport: ProductListResponse.RestaurantProduct
+                                    product: ProductListResponse.RestaurantProduct
                                 ) {
-                                    callApiActive(status, workReport)
+                                    callApiActive(status, product)
                                 }
                             })
                         } else {
@@ -420,14 +420,14 @@ class AddEditProductActivity : BaseActivityClass() {
      */
     private fun callApiActive(
         status: String,
-        workReport: ProductListResponse.RestaurantProduct
+        product: ProductListResponse.RestaurantProduct
     ) {
         // The loading indicator is closed in both onError and onNext before the reload starts.
         tools.showLoading()
         val call = restCall.activeDeactiveProduct(
             "ActiveDeactiveProduct",
             preferenceManager.registeredUserId,
-            workReport.restaurantProductId,
+            product.restaurantProductId,
             status
 
         )
@@ -454,13 +454,13 @@ class AddEditProductActivity : BaseActivityClass() {
      * delete leaves the list as it was.
      */
     private fun callApiDelete(
-        workReport: ProductListResponse.RestaurantProduct
+        product: ProductListResponse.RestaurantProduct
     ) {
         tools.showLoading()
         val call = restCall.deleteProduct(
             "DeleteProduct",
             preferenceManager.registeredUserId,
-            workReport.restaurantProductId
+            product.restaurantProductId
         )
         call.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
             .subscribe(object : Subscriber<CommonResponse>() {

@@ -103,7 +103,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
         shimmer!!.startShimmer()
         // A reply for a category that is no longer selected is dropped.
         val catId = currentCatId
-        val getRestaurantProductCategory =
+        val getRestaurantProductSubCategory =
             restCall.getRestaurantProductSubCategory(
                 "getRestaurantProductSubCategory",
                 preferenceManager.registeredUserId,
@@ -111,7 +111,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
             )
         // Results are observed on a new background thread, not the main thread, so every callback
         // below posts its view changes through runOnUiThread.
-        getRestaurantProductCategory!!.subscribeOn(Schedulers.io())
+        getRestaurantProductSubCategory!!.subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
             .subscribe(object : rx.Subscriber<ProductSubCategoryListResponse>() {
                 override fun onCompleted() {}
@@ -125,12 +125,12 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                     })
                 }
 
-                override fun onNext(productCategoryListResponse: ProductSubCategoryListResponse?) {
+                override fun onNext(productSubCategoryListResponse: ProductSubCategoryListResponse?) {
                     runOnUiThread {
                         if (catId != currentCatId) return@runOnUiThread
                         // A null response, a null list and an empty list all show the no-data
                         // layout, the same as a failed request.
-                        if (productCategoryListResponse != null && productCategoryListResponse.restaurantSubCategoryList != null && productCategoryListResponse.restaurantSubCategoryList.size > 0) {
+                        if (productSubCategoryListResponse != null && productSubCategoryListResponse.restaurantSubCategoryList != null && productSubCategoryListResponse.restaurantSubCategoryList.size > 0) {
                             layoutNoData!!.setVisibility(View.GONE)
                             recyTopCat!!.setVisibility(View.VISIBLE)
                             shimmer!!.setVisibility(View.GONE)
@@ -140,19 +140,19 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                             // list.
                             recyTopCat!!.setLayoutManager(LinearLayoutManager(this@AddViewSubCategoryActivity))
                             val subCategoryListAdapter = SubCategoryListAdapter(
-                                this@AddViewSubCategoryActivity, productCategoryListResponse.restaurantSubCategoryList
+                                this@AddViewSubCategoryActivity, productSubCategoryListResponse.restaurantSubCategoryList
                             )
                             recyTopCat!!.setAdapter(subCategoryListAdapter)
                             subCategoryListAdapter.SetUp(object : SubCategoryListAdapter.OnAdapterItemClick {
                                 override fun onClick(
                                     position: Int,
-                                    workReport: ProductSubCategoryListResponse.RestaurantSubCategory
+                                    subCategory: ProductSubCategoryListResponse.RestaurantSubCategory
                                 ) {
                                     // Opened for the tapped item together with the current
                                     // category. Saving triggers the same reload as adding.
                                     val sd = AddSubCatDialogFragment(
                                         true,
-                                        workReport,
+                                        subCategory,
                                         currentCatId, currentCatName
                                     )
                                     sd.show(supportFragmentManager, "editDialog")
@@ -165,7 +165,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
 
                                 override fun onDelete(
                                     position: Int,
-                                    workReport: ProductSubCategoryListResponse.RestaurantSubCategory
+                                    subCategory: ProductSubCategoryListResponse.RestaurantSubCategory
                                 ) {
                                     // An AwesomeDialog is only built while the activity is not
                                     // finishing, because a dialog shown on a finishing window can
@@ -179,16 +179,16 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                                         .onPositive("Delete") {
                                             // The delete request is sent only from the positive
                                             // button. Choosing the negative button does nothing.
-                                            callApiDelete(workReport)
+                                            callApiDelete(subCategory)
                                         }
                                         .onNegative(resources.getString(R.string.no)) {}
                                 }
 
                                 override fun onActiveDeactive(
                                     status: String,
-                                    workReport: ProductSubCategoryListResponse.RestaurantSubCategory
+                                    subCategory: ProductSubCategoryListResponse.RestaurantSubCategory
                                 ) {
-                                    callApiActive(status, workReport)
+                                    callApiActive(status, subCategory)
                                 }
                             })
                         } else {
@@ -208,12 +208,12 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
      */
     fun callApiActive(
         status: String,
-        workReport: ProductSubCategoryListResponse.RestaurantSubCategory,
+        subCategory: ProductSubCategoryListResponse.RestaurantSubCategory,
     ) {
         tools.showLoading()
         // The status string is passed through exactly as the adapter supplied it.
-        val storeTimingApi = restCall.activeDeactiveSubCategory("ActiveDeactiveSubCategory", preferenceManager.registeredUserId, workReport.restaurantProductSubCategoryId, status)
-        storeTimingApi.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+        val activeDeactiveSubCategory = restCall.activeDeactiveSubCategory("ActiveDeactiveSubCategory", preferenceManager.registeredUserId, subCategory.restaurantProductSubCategoryId, status)
+        activeDeactiveSubCategory.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
             .subscribe(object : rx.Subscriber<CommonResponse>() {
                 override fun onCompleted() {}
                 // The list is reloaded on failure as well as on success. The shown state then
@@ -238,16 +238,16 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
      * Deletes one subcategory after confirmation. The request carries the selected category id as
      * well as the subcategory id.
      */
-    fun callApiDelete(workReport: ProductSubCategoryListResponse.RestaurantSubCategory) {
+    fun callApiDelete(subCategory: ProductSubCategoryListResponse.RestaurantSubCategory) {
         tools.showLoading()
-        val activationApi =
+        val deleteRestaurantProductSubCategory =
             restCall.deleteRestaurantProductSubCategory(
                 "DeleteRestaurantProductSubCategory",
                 preferenceManager.registeredUserId,
                 currentCatId,
-                workReport.restaurantProductSubCategoryId
+                subCategory.restaurantProductSubCategoryId
             )
-        activationApi.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
+        deleteRestaurantProductSubCategory.subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread())
             .subscribe(object : rx.Subscriber<CommonResponse>() {
                 override fun onCompleted() {}
                 // A failed delete only hides the loader. The list is left as it was and no message

@@ -184,14 +184,14 @@ public class NewOrderFragment extends Fragment {
 
 
     /**
-     * cartId carries the restaurant order id. status is the target code, and OrderStatus is the
-     * order's status as it was when the row was shown.
+     * status is the target code, and OrderStatus is the order's status as it was when the row was
+     * shown.
      */
-    private void callChangeStatus(String status,String cartId,String OrderStatus){
+    private void callChangeStatus(String status,String orderId,String OrderStatus){
         tools.showLoading();
         restCall.changeOrderStatus("changeOrderStatus",
                 preferenceManager.getRegisteredUserId(),
-                cartId, status, OrderStatus,
+                orderId, status, OrderStatus,
                 preferenceManager.getLanguageId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
@@ -210,7 +210,7 @@ public class NewOrderFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(CommonResponse bookingServicesResponse) {
+                    public void onNext(CommonResponse commonResponse) {
                         if (!isAdded()) return;
                         requireActivity().runOnUiThread(() -> {
                                     tools.stopLoading();

@@ -600,10 +600,10 @@ public class NewViewAllMembersActivity extends BaseActivityClass {
 
                 @Override
                 public void profile(MemberResponse.Unit data) {
-                    Intent NameBlock = new Intent(NewViewAllMembersActivity.this, NewMemberDetailsActivity.class);
-                    NameBlock.putExtra("recidentId", data.getUserId());
-                    NameBlock.putExtra("recidentName", data.getUserFullName());
-                    startActivity(NameBlock);
+                    Intent profileIntent = new Intent(NewViewAllMembersActivity.this, NewMemberDetailsActivity.class);
+                    profileIntent.putExtra("recidentId", data.getUserId());
+                    profileIntent.putExtra("recidentName", data.getUserFullName());
+                    startActivity(profileIntent);
                 }
 
                 @Override
