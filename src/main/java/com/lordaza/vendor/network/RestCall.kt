@@ -83,12 +83,11 @@ interface RestCall {
 
     /**
      * The field name "deleteNotification" marks the action, and its value comes from the caller.
-     * The parameter is named updateMultiUserdata, but that name is never sent.
      */
     @FormUrlEncoded
     @POST("serviceProviderLoginController.php")
     fun deleteNotification(
-        @Field("deleteNotification") updateMultiUserdata: String,
+        @Field("deleteNotification") deleteNotification: String,
         @Field("notification_id") notification_id: String,
         @Field("service_provider_users_id") serviceProviderUserId: String
     ): Single<CommonResponse>
@@ -100,7 +99,7 @@ interface RestCall {
     @FormUrlEncoded
     @POST("serviceProviderLoginController.php")
     fun deleteAllNotification(
-        @Field("deleteAllNotification") updateMultiUserdata: String,
+        @Field("deleteAllNotification") deleteAllNotification: String,
         @Field("service_provider_users_id") serviceProviderUserId: String
     ): Single<CommonResponse>
 
@@ -309,7 +308,7 @@ interface RestCall {
     @Multipart
     @POST("serviceProviderTimelineController.php")
     fun editFeedPost(
-        @Part("EditTimeline") AddTimeline: RequestBody,
+        @Part("EditTimeline") EditTimeline: RequestBody,
         @Part("service_provider_users_id") user_id: RequestBody,
         @Part("local_service_provider_timeline_type") feed_type: RequestBody,
         @Part feed_image: MultipartBody.Part,
@@ -721,14 +720,11 @@ interface RestCall {
 
 
 
-    /**
-     * The parameter is named user_id, but the field sent is society_id.
-     */
     @FormUrlEncoded
     @POST("visiting_card_controller.php")
     fun getCardsResponse(
         @Field("getCard") tag: String,
-        @Field("society_id") user_id: String
+        @Field("society_id") society_id: String
     ): Single<CardResponse>
 
 
@@ -816,17 +812,15 @@ interface RestCall {
 
     /**
      * One marker covers both add and edit, and is_edit is the only field that tells them apart.
-     * The parameter restaurant_product_category_name is sent as
-     * "restaurant_product_sub_category_name". The image part is non-null, so a file must always be
-     * supplied.
+     * The image part is non-null, so a file must always be supplied.
      */
     @Multipart
     @POST("restaurant_controller.php")
     fun addEditRestaurantSubProductCategory(
         @Part("AddEditRestaurantSubProductCategory") tag: RequestBody,
         @Part("local_service_provider_id") local_service_provider_id: RequestBody,
-        @Part("restaurant_product_sub_category_name") restaurant_product_category_name: RequestBody,
-        @Part("old_restaurant_product_sub_category_image") old_restaurant_product_category_image: RequestBody,
+        @Part("restaurant_product_sub_category_name") restaurant_product_sub_category_name: RequestBody,
+        @Part("old_restaurant_product_sub_category_image") old_restaurant_product_sub_category_image: RequestBody,
         @Part("restaurant_product_category_id") restaurant_product_category_id: RequestBody,
         @Part("restaurant_product_sub_category_id") restaurant_product_sub_category_id: RequestBody,
         @Part("is_edit") is_edit: RequestBody,
@@ -953,17 +947,13 @@ interface RestCall {
         @Field("restaurant_product_category_status") restaurant_product_category_status: String
     ): Single<CommonResponse>
 
-    /**
-     * The parameter restaurant_product_category_status is sent as
-     * "restaurant_product_sub_category_status".
-     */
     @FormUrlEncoded
     @POST("restaurant_controller.php")
     fun activeDeactiveSubCategory(
         @Field("ActiveDeactiveSubCategory") tag: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
         @Field("restaurant_product_sub_category_id") restaurant_product_sub_category_id: String,
-        @Field("restaurant_product_sub_category_status") restaurant_product_category_status: String
+        @Field("restaurant_product_sub_category_status") restaurant_product_sub_category_status: String
     ): Single<CommonResponse>
 
     /**
@@ -1044,7 +1034,6 @@ interface RestCall {
     ): Single<CommonResponse>
 
     /**
-     * The parameter restaurant_edit_category_name is sent as "restaurant_edit_sub_category_name".
      * The category and sub-category ids are both sent so the existing sub-category can be
      * identified.
      */
@@ -1053,8 +1042,8 @@ interface RestCall {
     fun editRestaurantProductSubCategoryRequest(
         @Part("EditRestaurantProductSubCategoryRequest") tag: RequestBody,
         @Part("local_service_provider_id") local_service_provider_id: RequestBody,
-        @Part("restaurant_edit_sub_category_name") restaurant_edit_category_name: RequestBody,
-        @Part("old_restaurant_product_sub_category_image") old_restaurant_product_category_image: RequestBody,
+        @Part("restaurant_edit_sub_category_name") restaurant_edit_sub_category_name: RequestBody,
+        @Part("old_restaurant_product_sub_category_image") old_restaurant_product_sub_category_image: RequestBody,
         @Part("restaurant_product_category_id") restaurant_product_category_id: RequestBody,
         @Part("restaurant_product_sub_category_id") restaurant_product_sub_category_id: RequestBody,
         @Part("restaurant_edit_sub_category_id") restaurant_edit_sub_category_id: RequestBody,
@@ -1129,34 +1118,29 @@ interface RestCall {
         @Field("getAppNotificationPlanList") getAppNotificationPlanList: String
     ): Single<AppNotificationListResponse>
 
-    /**
-     * The parameter is named AddMyBanner, but the marker part is "AddAppNotification".
-     * old_banner_image_name is sent as "old_app_notification_image".
-     */
     @Multipart
     @POST("serviceProviderRegistrationController.php")
     fun AddAppNotification(
-        @Part("AddAppNotification") AddMyBanner: RequestBody,
+        @Part("AddAppNotification") AddAppNotification: RequestBody,
         @Part("local_service_provider_transaction_id") local_service_provider_transaction_id: RequestBody,
         @Part("local_service_provider_id") local_service_provider_id: RequestBody,
         @Part("app_notification_plan_id") app_notification_plan_id: RequestBody,
         @Part app_notification_image: MultipartBody.Part,
-        @Part("old_app_notification_image") old_banner_image_name: RequestBody,
+        @Part("old_app_notification_image") old_app_notification_image: RequestBody,
         @Part("app_notification_title") app_notification_title: RequestBody,
         @Part("app_notification_desc") app_notification_desc: RequestBody,
         @Part("parent_id") parent_id: RequestBody
     ): Single<CommonResponse>
 
     /**
-     * Shares its marker with UpdateAppNotificationPlan. The parameter is named banner_plan_id, but
-     * the field sent is app_notification_plan_id.
+     * Shares its marker with UpdateAppNotificationPlan.
      */
     @FormUrlEncoded
     @POST("serviceProviderRegistrationController.php")
     fun BuyAppNotificationPlan(
         @Field("BuyAppNotificationPlan") BuyAppNotificationPlan: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
-        @Field("app_notification_plan_id") banner_plan_id: String,
+        @Field("app_notification_plan_id") app_notification_plan_id: String,
         @Field("payment_status") payment_status: String,
         @Field("transaction_amount") transaction_amount: String,
         @Field("payment_mode") payment_mode: String,
@@ -1302,35 +1286,28 @@ interface RestCall {
         @Field("getFestivalPlanList") getFestivalPlanList: String
     ): Single<FestivalPopUpListResponse>
 
-    /**
-     * The parameter banner_youtube_url is sent as "festival_name", and old_banner_image_name as
-     * "old_festival_pop_up_image_name".
-     */
     @Multipart
     @POST("serviceProviderRegistrationController.php")
     fun AddMyFestivalPopUp(
-        @Part("AddMyFestivalPopUp") AddMyBanner: RequestBody,
+        @Part("AddMyFestivalPopUp") AddMyFestivalPopUp: RequestBody,
         @Part("local_service_provider_transaction_id") local_service_provider_transaction_id: RequestBody,
         @Part("local_service_provider_id") local_service_provider_id: RequestBody,
         @Part("festival_pop_up_plan_id") festival_pop_up_plan_id: RequestBody,
         @Part festival_pop_up_image: MultipartBody.Part,
-        @Part("old_festival_pop_up_image_name") old_banner_image_name: RequestBody,
-        @Part("festival_name") banner_youtube_url: RequestBody,
+        @Part("old_festival_pop_up_image_name") old_festival_pop_up_image_name: RequestBody,
+        @Part("festival_name") festival_name: RequestBody,
         @Part("festival_url") festival_url: RequestBody,
         @Part("festival_number") festival_number: RequestBody,
         @Part("festival_video") festival_video: RequestBody,
         @Part("parent_id") parent_id: RequestBody
     ): Single<CommonResponse>
 
-    /**
-     * The parameter is named banner_plan_id, but it is sent as festival_pop_up_plan_id.
-     */
     @FormUrlEncoded
     @POST("serviceProviderRegistrationController.php")
     fun BuyFestivalPopUpPlan(
         @Field("BuyFestivalPopUpPlan") BuyFestivalPopUpPlan: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
-        @Field("festival_pop_up_plan_id") banner_plan_id: String,
+        @Field("festival_pop_up_plan_id") festival_pop_up_plan_id: String,
         @Field("payment_status") payment_status: String,
         @Field("transaction_amount") transaction_amount: String,
         @Field("payment_mode") payment_mode: String,
@@ -1353,7 +1330,7 @@ interface RestCall {
     fun UpdateFestivalPopUpPlan(
         @Field("BuyFestivalPopUpPlan") BuyFestivalPopUpPlan: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
-        @Field("festival_pop_up_plan_id") banner_plan_id: String,
+        @Field("festival_pop_up_plan_id") festival_pop_up_plan_id: String,
         @Field("payment_status") payment_status: String,
         @Field("transaction_amount") transaction_amount: String,
         @Field("payment_mode") payment_mode: String,
@@ -1453,20 +1430,17 @@ interface RestCall {
     fun getAppNotificationHistory(
         @Field("getAppNotificationHistory") getAppNotificationHistory: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
-        @Field("app_notification_plan_id") banner_plan_id: String,
+        @Field("app_notification_plan_id") app_notification_plan_id: String,
         @Field("local_service_provider_transaction_id") local_service_provider_transaction_id: String,
         @Field("local_service_provider_app_notification_id") local_service_provider_app_notification_id: String
     ):Single<HistoryListResponse>
 
-    /**
-     * The parameter banner_plan_id is sent as festival_pop_up_plan_id.
-     */
     @FormUrlEncoded
     @POST("serviceProviderRegistrationController.php")
     fun getFestivalPopUpHistory(
         @Field("getFestivalPopUpHistory") getFestivalPopUpHistory: String,
         @Field("local_service_provider_id") local_service_provider_id: String,
-        @Field("festival_pop_up_plan_id") banner_plan_id: String,
+        @Field("festival_pop_up_plan_id") festival_pop_up_plan_id: String,
         @Field("local_service_provider_transaction_id") local_service_provider_transaction_id: String,
         @Field("local_service_provider_festival_pop_up_id") local_service_provider_festival_pop_up_id: String
     ):Single<HistoryListResponse>
@@ -1690,7 +1664,7 @@ interface RestCall {
     @FormUrlEncoded
     @POST("fast_member_list_controller.php")
     fun GetMemberList(
-        @Field("getMemberList") getekeeperList: String,
+        @Field("getMemberList") getMemberList: String,
         @Field("society_id") society_id: String,
         @Field("unit_id") unit_id: String,
         @Field("group_id") group_id: String,
@@ -1701,15 +1675,13 @@ interface RestCall {
     ): Single<MemberListResponse>
 
     /**
-     * Several parameter names differ from their fields: cityId is sent as society_id, userID as
-     * my_id, and login as the marker "getAllDetailsNewTag". is_filter is a Boolean and goes out as
-     * "true" or "false".
+     * userID is sent as my_id. is_filter is a Boolean and goes out as "true" or "false".
      */
     @FormUrlEncoded
     @POST("fast_member_list_controller.php")
     fun getAllDetails(
-        @Field("getAllDetailsNewTag") login: String,
-        @Field("society_id") cityId: String,
+        @Field("getAllDetailsNewTag") getAllDetailsNewTag: String,
+        @Field("society_id") society_id: String,
         @Field("my_id") userID: String,
         @Field("my_block_id") myBlockID: String,
         @Field("user_latitude") userLatitude: String,
